@@ -123,6 +123,7 @@ public class Ads_admob{
         InterstitialInit();
         //开启激励视频广告
         VideoAdInit();
+        initBanner();
     }
 //    banner banner开关
     public static AdView adView = null;

@@ -87,7 +87,7 @@ public class Ads_facebook {
 
     /**
      * Does nothing when ads are disabled. Otherwise the unit lists are built before the SDK is
-     * initialized, and the interstitial and rewarded loads wait 10 s after that.
+     * initialized, and the interstitial, rewarded and banner loads wait 10 s after that.
      */
     public static void init() {
         if (isAdEnabled == false) {
@@ -105,6 +105,7 @@ public class Ads_facebook {
                 loadInterstitialAd();
                 //初始化激励视频广告
                 VideoAdInit();
+                initBanner();
             }
         }, 10000);
     }

@@ -120,6 +120,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		// The player is destroyed before super so native code stops while the activity is still
 		// valid.
 		mUnityPlayer.destroy();
+		AdsManager.destroy();
 		super.onDestroy();
 	}
 
