@@ -150,13 +150,10 @@ public class Ads_admob{
                 activity.addContentView(adView, adParams);
             }catch (Exception e){
                 Log.e(TAG,e.toString());
+                return;
             }
         }
-        // In debug mode the request stays null and is passed to loadAd as is.
-        AdRequest request = null;
-        if (!debugMode){
-            request = new AdRequest.Builder().build();
-        }
+        AdRequest request = new AdRequest.Builder().build();
 
         adView.loadAd(request);
         adView.setAdListener(new AdListener() {

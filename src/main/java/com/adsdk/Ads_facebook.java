@@ -124,11 +124,11 @@ public class Ads_facebook {
                 activity.addContentView(adView, params);
             } catch (Exception e) {
                 Log.e(TAG, e.toString());
+                return;
             }
         }
-        // Runs even when the try above failed, so an exception while creating or adding the view
-        // leaves adView null and this line throws. The first loadAd has no listener; the second
-        // call attaches FBADLister for the retry logic.
+        // The first loadAd has no listener; the second call attaches FBADLister for the retry
+        // logic.
         adView.loadAd();
         adView.loadAd(
                 adView.buildLoadAdConfig()
@@ -202,13 +202,15 @@ public class Ads_facebook {
             // follow, delayed 30 s, 45 s and 60 s (2, 3, 4 × 15000 ms). A successful load resets
             // it to 1.
             if (bannerLoadFailedTimes <= 4) {
-                // No retry is scheduled after destroy() has run, so a destroyed game never has
+                // Neither scheduled nor run after destroy() has run, so a destroyed game never has
                 // loadBanner called on it again from here.
                 if (Ads_facebook.isGameDestroyed == false) {
                     new Handler().postDelayed(new Runnable() {
                         public void run()
                         {
-                            loadBanner();
+                            if (Ads_facebook.isGameDestroyed == false) {
+                                loadBanner();
+                            }
                         }
                     }, bannerLoadFailedTimes * 15000);
                 }
