@@ -41,7 +41,7 @@ public class Ads_unity {
         // The listener is registered before initialize so that readiness callbacks fired during
         // initialization are not missed.
         UnityAds.addListener(unityAdsListener);
-        UnityAds.initialize(activity.getApplicationContext(), "YOUR_UNITY_GAME_ID", false);
+        UnityAds.initialize(activity.getApplicationContext(), Ads_adConfig.gameID_unity, false);
         Log.e(TAG, "unity init");
     }
     
@@ -51,14 +51,14 @@ public class Ads_unity {
         }
         // Returns true once show is requested, even if no ad is ready. A failure is reported later
         // through onUnityAdsShowFailure.
-        UnityAds.show(activity, "DevourtingHole_InterAd" , unityAdsShowListener);
+        UnityAds.show(activity, Ads_adConfig.interstitialID_unity , unityAdsShowListener);
         return true;
     }
     public static boolean VideoAdShow() {
         if (isAdEnabled == false) {
             return false;
         }
-        UnityAds.show(activity, "DevourtingHole_RewardVideo" , unityAdsShowListener);
+        UnityAds.show(activity, Ads_adConfig.rewardedID_unity , unityAdsShowListener);
         return true;
     }
 
@@ -69,7 +69,7 @@ public class Ads_unity {
             // Only the rewarded placement reports back to AdsManager.
             isUnityInerReady = false;
             isUnityRewardReady = false;
-            if (placementId.equals("DevourtingHole_RewardVideo")) {
+            if (placementId.equals(Ads_adConfig.rewardedID_unity)) {
                 AdsManager.onADFail();
             }
         }
@@ -90,12 +90,12 @@ public class Ads_unity {
             // Any other state reports nothing, and interstitial results never reach AdsManager.
             if(finishState == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
                 Log.e(TAG, "unity ad zoneId = " + placementId + " rewardncentivizedPlacementId = " + placementId);
-                if (placementId.equals("DevourtingHole_RewardVideo")) {
+                if (placementId.equals(Ads_adConfig.rewardedID_unity)) {
                     AdsManager.onADSuccess();
                 }
             }
             else if (finishState == UnityAds.UnityAdsShowCompletionState.SKIPPED){
-                if (placementId.equals("DevourtingHole_RewardVideo")) {
+                if (placementId.equals(Ads_adConfig.rewardedID_unity)) {
                     AdsManager.onADFail();
                 }
             }
@@ -106,10 +106,10 @@ public class Ads_unity {
         @Override
         public void onUnityAdsReady(String placementId) {
             Log.e(TAG, "isUnityInerReady & isUnityRewardReady = false");
-            if (placementId.equals("DevourtingHole_InterAd")) {
+            if (placementId.equals(Ads_adConfig.interstitialID_unity)) {
                 Log.e(TAG, "unity ad intertist " + placementId + " loaded");
                 isUnityInerReady = true;
-            } else if (placementId.equals("DevourtingHole_RewardVideo")) {
+            } else if (placementId.equals(Ads_adConfig.rewardedID_unity)) {
                 Log.e(TAG, "unity rewarded ad " + placementId + " loaded");
                 isUnityRewardReady = true;
             }
@@ -131,12 +131,12 @@ public class Ads_unity {
             // one show, AdsManager is told twice.
             if (finishState == UnityAds.FinishState.COMPLETED) {
                 Log.e(TAG, "unity ad zoneId = " + placementId + " incentivizedPlacementId = " + placementId);
-                if (placementId.equals("DevourtingHole_RewardVideo")) {
+                if (placementId.equals(Ads_adConfig.rewardedID_unity)) {
                     AdsManager.onADSuccess();
                 }
             }
             else if (finishState == UnityAds.FinishState.SKIPPED ) {
-                if (placementId.equals("DevourtingHole_RewardVideo")) {
+                if (placementId.equals(Ads_adConfig.rewardedID_unity)) {
                     AdsManager.onADFail();
                 }
             }
