@@ -262,7 +262,7 @@ public class Ads_admob{
 
     public static int interDTimes = 1;//插屏加载的时间间隔
     public static int interLoadFailedTimes = 1;//插屏加载的失败次数
-    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitial;//插屏广告对象
+    public static InterstitialAd interstitial;//插屏广告对象
 
     public static void InterstitialInit() {
         loadInterstitialAd();
@@ -278,7 +278,7 @@ public class Ads_admob{
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
 
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
@@ -348,7 +348,7 @@ public class Ads_admob{
 
 
     //admob 激励视频广告
-    public static com.google.android.gms.ads.rewarded.RewardedAd rewardedAd;
+    public static RewardedAd rewardedAd;
     public static int videoDtimes = 1;//激励视频广告加载时间间隔
     public static int videoLoadFailedTimes = 1;//激励视频广告加载失败次数
 

@@ -135,7 +135,7 @@ public class Ads_facebook {
                         .withAdListener(new FBADLister())
                         .build());
         adView.setBackgroundColor(0xffffff);
-        adView.setAlpha((float) 1);
+        adView.setAlpha(1.0f);
         // A freshly loaded banner stays hidden until showBanner is called, so loading never makes
         // the banner appear by itself.
         adView.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class Ads_facebook {
             public void run() {
                 if (adView != null) {
                     adView.setBackgroundColor(0xffffff);
-                    adView.setAlpha((float) 1);
+                    adView.setAlpha(1.0f);
                     adView.setVisibility(View.VISIBLE);
                     Log.i(TAG, "facebook.banner is showing");
                 }
