@@ -127,12 +127,12 @@ public class Ads_facebook {
                 return;
             }
         }
-        // The first loadAd has no listener; the second call attaches FBADLister for the retry
+        // The first loadAd has no listener; the second call attaches FBADListener for the retry
         // logic.
         adView.loadAd();
         adView.loadAd(
                 adView.buildLoadAdConfig()
-                        .withAdListener(new FBADLister())
+                        .withAdListener(new FBADListener())
                         .build());
         adView.setBackgroundColor(0xffffff);
         adView.setAlpha(1.0f);
@@ -193,7 +193,7 @@ public class Ads_facebook {
     }
 
 
-    public static class FBADLister implements AdListener{
+    public static class FBADListener implements AdListener{
         @Override
         public void onError(Ad ad, AdError adError) {
             Log.i(TAG, "facebook.banner loadfailed :" + adError.getErrorMessage());
@@ -277,7 +277,7 @@ public class Ads_facebook {
             interstitial.destroy();
         interstitial = new InterstitialAd(activity, getCurAdUnit(0));
 
-        InterstitialAdExtendedListener listener = new InterLuisterner();
+        InterstitialAdExtendedListener listener = new InterListener();
         InterstitialAd.InterstitialLoadAdConfig interstitialAdLoadConfig = interstitial.buildLoadAdConfig()
                 .withAdListener(listener)
                 .withCacheFlags(EnumSet.of(CacheFlag.VIDEO))
@@ -292,7 +292,7 @@ public class Ads_facebook {
             interAdIndex = Ads_adConfig.interstitialID_facebook.length - 1;
         }
     }
-    public static class InterLuisterner implements InterstitialAdExtendedListener {
+    public static class InterListener implements InterstitialAdExtendedListener {
         @Override
         public void onError(Ad ad, AdError adError) {
             isIntertistReady_facebook = false;
@@ -371,7 +371,7 @@ public class Ads_facebook {
         }
         rewardedVideoAd = new RewardedVideoAd(activity, getCurAdUnit(1));
 
-        RewardedVideoAdListener listener = new FBRewardListerner();
+        RewardedVideoAdListener listener = new FBRewardListener();
         RewardedVideoAd.RewardedVideoLoadAdConfig video = rewardedVideoAd.buildLoadAdConfig()
                                 .withAdListener(listener)
                                 .withFailOnCacheFailureEnabled(true)
@@ -385,7 +385,7 @@ public class Ads_facebook {
             videoAdIndex = Ads_adConfig.rewardedID_facebook.length - 1;
         }
     }
-    public static class FBRewardListerner implements RewardedVideoAdListener{
+    public static class FBRewardListener implements RewardedVideoAdListener{
         @Override
         public void onError(Ad ad, AdError adError) {
             // An error only logs. The ready flag is left as it was and no reload is scheduled.

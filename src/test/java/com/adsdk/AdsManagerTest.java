@@ -82,7 +82,7 @@ public class AdsManagerTest extends GameTestBase {
         start();
         buy(7);
         assertEquals(1, unityGot("Player.AirDropMoreScore"));
-        new Ads_facebook.FBRewardListerner().onRewardedVideoClosed();
+        new Ads_facebook.FBRewardListener().onRewardedVideoClosed();
         assertEquals(1, unityGot("Player.AirDropMoreScore"));
     }
 
